@@ -38,11 +38,11 @@ public class EntityDamageByEntityListener implements Listener {
 
         if (this.protectionManager.hasProtection(playerAttacked)) {
             event.setCancelled(true);
-            TitleUtil.sendTitle(playerDamager, this.pluginConfiguration.getTitleProtectionSomeoneHaveUp(), this.pluginConfiguration.getTitleProtectionSomeoneHaveDown(), this.pluginConfiguration.getTitleFadeIn(), this.pluginConfiguration.getTitleStay(), this.pluginConfiguration.getTitleFadeOut());
+            if (playerDamager != null) TitleUtil.sendTitle(playerDamager, this.pluginConfiguration.getTitleProtectionSomeoneHaveUp(), this.pluginConfiguration.getTitleProtectionSomeoneHaveDown(), this.pluginConfiguration.getTitleFadeIn(), this.pluginConfiguration.getTitleStay(), this.pluginConfiguration.getTitleFadeOut());
             return;
         }
 
-        if (this.protectionManager.hasProtection(playerDamager)) {
+        if (playerDamager != null && this.protectionManager.hasProtection(playerDamager)) {
             event.setCancelled(true);
             TitleUtil.sendTitle(playerDamager, this.pluginConfiguration.getTitleProtectionYouHaveUp(), this.pluginConfiguration.getTitleProtectionYouHaveDown(), this.pluginConfiguration.getTitleFadeIn(), this.pluginConfiguration.getTitleStay(), this.pluginConfiguration.getTitleFadeOut());
         }
