@@ -15,12 +15,12 @@ public class NameTagManager {
 
     public NameTagManager(final PluginConfiguration pluginConfiguration) {
         this.scoreboard = Bukkit.getScoreboardManager().getMainScoreboard();
-        final String TEAM = "NewbieProtection";
-        Team existingTeam = scoreboard.getTeam(TEAM);
-        if (existingTeam == null) {
-            existingTeam = scoreboard.registerNewTeam(TEAM);
+        final String teamName = "NewbieProtection";
+        Team team = scoreboard.getTeam(teamName);
+        if (team == null) {
+            team = scoreboard.registerNewTeam(teamName);
         }
-        this.team = existingTeam;
+        this.team = team;
 
         this.team.setPrefix("");
         this.team.setSuffix("");
